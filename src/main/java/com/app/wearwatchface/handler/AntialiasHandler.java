@@ -1,0 +1,29 @@
+package com.app.wearwatchface.handler;
+
+import android.content.Context;
+import android.graphics.Paint;
+
+/**
+ * The shared bitmap paints: smoothed for the interactive face, plain for the ambient one.
+ */
+public class AntialiasHandler {
+
+    private static Paint antialiasInstance;
+    private static Paint antialiasInstanceAmbiant;
+
+    public static Paint getAntialiasInstance() {
+        if (antialiasInstance == null) {
+            antialiasInstance = new Paint(Paint.ANTI_ALIAS_FLAG);
+        }
+        return antialiasInstance;
+    }
+
+    public static Paint getAntialiasInstanceAmbiant(Context context) {
+        if (antialiasInstanceAmbiant == null) {
+            antialiasInstanceAmbiant = new Paint();
+            antialiasInstanceAmbiant.setAntiAlias(false);
+            antialiasInstanceAmbiant.setFilterBitmap(false);
+        }
+        return antialiasInstanceAmbiant;
+    }
+}
