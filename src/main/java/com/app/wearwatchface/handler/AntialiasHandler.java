@@ -4,7 +4,8 @@ import android.content.Context;
 import android.graphics.Paint;
 
 /**
- * The shared bitmap paints: smoothed for the interactive face, plain for the ambient one.
+ * The shared bitmap paints: smoothed for the interactive face, plain (no anti-aliasing
+ * or filtering) for the ambient one.
  */
 public class AntialiasHandler {
 
@@ -21,8 +22,6 @@ public class AntialiasHandler {
     public static Paint getAntialiasInstanceAmbiant(Context context) {
         if (antialiasInstanceAmbiant == null) {
             antialiasInstanceAmbiant = new Paint();
-            antialiasInstanceAmbiant.setAntiAlias(false);
-            antialiasInstanceAmbiant.setFilterBitmap(false);
         }
         return antialiasInstanceAmbiant;
     }

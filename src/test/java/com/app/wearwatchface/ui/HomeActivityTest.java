@@ -203,6 +203,9 @@ public class HomeActivityTest {
         shadowOf(app).clearBroadcastIntents();
         status = 500;
         RestClientHandler.fetchWatchAdInfo(app);
+        status = 203;
+        body = "<watchface_ads><ad type=\"1\" name=\"One\" package=\"com.example.one\" description=\"\"/></watchface_ads>";
+        RestClientHandler.fetchWatchAdInfo(app);
         status = 200;
         body = "<watchface_ads><ad type=\"x\"/></watchface_ads>";
         RestClientHandler.fetchWatchAdInfo(app);
