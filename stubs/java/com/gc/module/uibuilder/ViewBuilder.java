@@ -24,6 +24,7 @@ public class ViewBuilder {
         } else if (!(params instanceof ViewGroup.MarginLayoutParams)) {
             params = new ViewGroup.MarginLayoutParams(params);
         }
+        // Setting the params again asks for a new layout, which reads the values set below.
         view.setLayoutParams(params);
         return (ViewGroup.MarginLayoutParams) params;
     }
@@ -38,12 +39,10 @@ public class ViewBuilder {
 
     public void width(int width) {
         params().width = px(width);
-        view.requestLayout();
     }
 
     public void height(int height) {
         params().height = py(height);
-        view.requestLayout();
     }
 
     public void dimention(int size) {
@@ -53,37 +52,30 @@ public class ViewBuilder {
 
     public void width_fill_parent() {
         params().width = ViewGroup.LayoutParams.MATCH_PARENT;
-        view.requestLayout();
     }
 
     public void height_fill_parent() {
         params().height = ViewGroup.LayoutParams.MATCH_PARENT;
-        view.requestLayout();
     }
 
     public void height_wrap_content() {
         params().height = ViewGroup.LayoutParams.WRAP_CONTENT;
-        view.requestLayout();
     }
 
     public void marginLeft(int margin) {
         params().leftMargin = px(margin);
-        view.requestLayout();
     }
 
     public void marginRight(int margin) {
         params().rightMargin = px(margin);
-        view.requestLayout();
     }
 
     public void marginTop(int margin) {
         params().topMargin = py(margin);
-        view.requestLayout();
     }
 
     public void marginBottom(int margin) {
         params().bottomMargin = py(margin);
-        view.requestLayout();
     }
 
     public void margin(int left, int top, int right, int bottom) {
