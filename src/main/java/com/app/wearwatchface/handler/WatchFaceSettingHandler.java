@@ -16,10 +16,11 @@ public class WatchFaceSettingHandler {
 
     private static Cursor query(Context context, int watchface_setting_id, int config_id, boolean chosen_only) {
         String selection = DatabaseHandler.COLUMN_WATCHFACE_SETTING_ID + " = ? AND " + DatabaseHandler.COLUMN_CONFIG_ID + " = ?"
-                + (chosen_only ? " AND " + DatabaseHandler.COLUMN_STATUS + " = " + KeysInteger.KEY_DB_TRUE : "");
+                + (chosen_only ? " AND " + DatabaseHandler.COLUMN_STATUS + " = ?" : "");
         return DatabaseHandler.getDatabaseInstance(context).getReadableDatabase().query(DatabaseHandler.TABLE_WATCHFACE_CUSTOMIZATION,
                 new String[]{DatabaseHandler.COLUMN_TYPE, DatabaseHandler.COLUMN_NAME, DatabaseHandler.COLUMN_VALUE, DatabaseHandler.COLUMN_STATUS},
-                selection, new String[]{String.valueOf(watchface_setting_id), String.valueOf(config_id)}, null, null, "rowid");
+                selection, chosen_only ? new String[]{String.valueOf(watchface_setting_id), String.valueOf(config_id), String.valueOf(KeysInteger.KEY_DB_TRUE)}
+                        : new String[]{String.valueOf(watchface_setting_id), String.valueOf(config_id)}, null, null, "rowid");
     }
 
     /**

@@ -34,8 +34,13 @@ public class FragmentUtils {
         fragments = new Fragment[3];
         FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
         for (int k = 0; k < fragments.length; k++) {
+            // A recreated activity has its earlier fragments restored; new ones replace them.
+            Fragment restored = activity.getSupportFragmentManager().findFragmentByTag(String.valueOf(k));
+            if (restored != null) {
+                transaction.remove(restored);
+            }
             fragments[k] = newFragment(k);
-            transaction.add(R.id.container_home_fragment, fragments[k]);
+            transaction.add(R.id.container_home_fragment, fragments[k], String.valueOf(k));
             transaction.hide(fragments[k]);
         }
         transaction.commit();
@@ -62,7 +67,7 @@ public class FragmentUtils {
         FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
         transaction.remove(fragments[index]);
         fragments[index] = newFragment(index);
-        transaction.add(R.id.container_home_fragment, fragments[index]);
+        transaction.add(R.id.container_home_fragment, fragments[index], String.valueOf(index));
         transaction.commit();
         showFragment(activity, index);
     }

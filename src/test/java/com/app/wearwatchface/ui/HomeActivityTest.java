@@ -430,4 +430,21 @@ public class HomeActivityTest {
         assertEquals(DataHandlingService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
         activity.onActivityResult(1, Activity.RESULT_OK, null);
     }
+
+    @Test
+    public void recreatingKeepsOneFragmentEachAndLeavesWithoutAThrow() {
+        launch();
+        controller.recreate();
+        activity = controller.get();
+        idle();
+        android.view.ViewGroup container = (android.view.ViewGroup) activity.findViewById(R.id.container_home_fragment);
+        assertEquals(3, container.getChildCount());
+        int pagers = 0;
+        for (int k = 0; k < container.getChildCount(); k++) {
+            View pager = container.getChildAt(k).findViewById(R.id.container_watchface_paging);
+            pagers += pager != null && pager.isShown() ? 1 : 0;
+        }
+        assertEquals(1, pagers);
+        controller.pause().stop().destroy();
+    }
 }

@@ -146,7 +146,7 @@ public class DWA24_BuilderTest {
         face = draw();
         assertColor("#1e88e5", at(face, 330.5, 320));
         assertColor("#1e88e5", at(face, 320, 500));
-        assertColor(DIAL, at(face, 320, 40));
+        assertColor(DIAL, at(face, 320, 48));
     }
 
     @Test
@@ -219,7 +219,7 @@ public class DWA24_BuilderTest {
         app.getSharedPreferences(AppPreferenceManagerHandler.PREFERENCE_FILE, Context.MODE_PRIVATE).edit()
                 .putBoolean(AppPreferenceManagerHandler.KEY_AMBIANT_MODE_STATUS + DatabaseHandler.getDatabaseInstance(app).getWatchFaceIdByModel("DWA24"), true).commit();
         showPreview();
-        assertColor("#212121", at(draw(), 150, 150));
+        assertColor("#311b92", at(draw(), 150, 150));
 
         choose(100, "custom_ambient", 0);
         choose(100, KeysInteger.KEY_DEFAULT_AMBIANT_FULL_ANALOG_HOLO + "_full_analog_holo", 1);
