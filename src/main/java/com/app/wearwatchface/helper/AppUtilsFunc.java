@@ -10,7 +10,7 @@ import com.app.wearwatchface.service.DataHandlingService;
 
 public class AppUtilsFunc {
 
-    /** The activity now running, set by HomeActivity at start. */
+    /** The activity now running, set by HomeActivity at start and cleared when it is destroyed. */
     public static Context context;
 
     public static void startDataHandlingService(Context context) {

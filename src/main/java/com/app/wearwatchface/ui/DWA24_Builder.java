@@ -300,7 +300,7 @@ public class DWA24_Builder extends WatchFaceBuilder {
                     0,
                     0,
                     WearUIHandler.getUIBuilderInstance(context)._uiUiMappingInfo.getPX(640),
-                    WearUIHandler.getUIBuilderInstance(context)._uiUiMappingInfo.getPX(640),
+                    WearUIHandler.getUIBuilderInstance(context)._uiUiMappingInfo.getPY(640),
                     cl_background_ambiant);
         } else {
             canvas.drawCircle(center_device_canvas_x, center_device_canvas_y, WearUIHandler.getUIBuilderInstance(context)._uiUiMappingInfo.getPX(320), cl_background_ambiant);

@@ -433,6 +433,7 @@ StrictMode.setThreadPolicy(policy);
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        AppUtilsFunc.context = null;
     }
     
     @Override
