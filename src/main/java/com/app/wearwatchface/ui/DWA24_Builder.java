@@ -22,6 +22,7 @@ import com.app.wearwatchface.handler.WearUIElementHandler;
 import com.app.wearwatchface.handler.WearUIHandler;
 import com.app.wearwatchface.helper.BatteryManager;
 import com.app.wearwatchface.helper.WatchFaceBuilder;
+import com.app.wearwatchface.keys.KeysInteger;
 import com.app.wearwatchface.model.CustomizationSettingDecisionInfo;
 import com.app.wearwatchface.model.WatchfaceImageColorSetting;
 import com.module.utilityfunctionlib.UtilsGeneral;
@@ -43,7 +44,7 @@ public class DWA24_Builder extends WatchFaceBuilder {
     int KEY_WATCHFACESETTING_CONFIG_ID_BATTERY_INDEX_0 = 0;
     int KEY_WATCHFACESETTING_CONFIG_ID_BATTERY = 2;
 
-    int KEY_WATCHFACESETTING_CONFIG_ID_AMBIANTMODE = 100;
+    int KEY_WATCHFACESETTING_CONFIG_ID_AMBIANTMODE = KeysInteger.KEY_CONFIG_ID_AMBIANT_MODE;
 
     int device_canvas_width, device_canvas_height;
     float center_device_canvas_x, center_device_canvas_y;
@@ -64,9 +65,9 @@ public class DWA24_Builder extends WatchFaceBuilder {
     RectF ovalForBattery;
     boolean battery_display;
     //ambiant mode
-    int watchface_ambiant_type = 1;
+    int watchface_ambiant_type = KeysInteger.KEYS_AMBIANT_TYPE_CUSTOM;
     int watchface_ambiant_key;
-    int watchface_needle_type = 2;
+    int watchface_needle_type = KeysInteger.KEYS_FEATURE_NEEDLETYPE_TICK;
     private BroadcastReceiver _watchfaceDataUpdateReciever;
     private BroadcastReceiver _watchfaceSettingUpdateReciever;
     TimeAngleHandler _TimeAngleHandler;
@@ -175,9 +176,9 @@ public class DWA24_Builder extends WatchFaceBuilder {
         watchface_setting_id = DatabaseHandler.getDatabaseInstance(context).getWatchFaceSettingIDByWatchfaceID(
                 DatabaseHandler.getDatabaseInstance(context).getWatchFaceIdByModel(model_name));
 
-        // Choice "Smooth" (any case) maps to needle type 1 and anything else to 2. The value is
+        // Choice "Smooth" (any case) maps to the smooth needle and anything else to tick. The value is
         // passed on as the second-needle mode and to the default ambient drawing.
-        watchface_needle_type = WatchFaceSettingHandler.getWatchfaceCustomizationSettingChoiceByConfigID(context, watchface_setting_id, KEY_WATCHFACESETTING_CONFIG_ID_NEEDLE_TYPE).equalsIgnoreCase("Smooth") ? 1 : 2;
+        watchface_needle_type = WatchFaceSettingHandler.getWatchfaceCustomizationSettingChoiceByConfigID(context, watchface_setting_id, KEY_WATCHFACESETTING_CONFIG_ID_NEEDLE_TYPE).equalsIgnoreCase("Smooth") ? KeysInteger.KEYS_FEATURE_NEEDLETYPE_SMOOTH : KeysInteger.KEYS_FEATURE_NEEDLETYPE_TICK;
 
         ArrayList<CustomizationSettingDecisionInfo> list_battery_decision = WatchFaceSettingHandler.getWatchfaceCustomizationSettingDecisionListByConfigID(context,
                 watchface_setting_id, KEY_WATCHFACESETTING_CONFIG_ID_BATTERY);
@@ -196,10 +197,10 @@ public class DWA24_Builder extends WatchFaceBuilder {
 
     private void renderWatchFaceSetting() {
 
-        // Only type 1 applies the setting's value as the second-hand and hub color. Any other type
-        // keeps whatever color the paints already hold, which is the Paint default until a type 1
-        // setting has been applied.
-        if (_background_color_setting.type == 1) {
+        // Only the color type applies the setting's value as the second-hand and hub color. Any
+        // other type keeps whatever color the paints already hold, which is the Paint default
+        // until a color setting has been applied.
+        if (_background_color_setting.type == KeysInteger.KEY_DB_THEME_INFO_TYPE_COLOR) {
             mSecondColorPaint.setColor(UtilsGeneral.convertStringToIntegerColor(_background_color_setting.value));
             mCircleColorPaint.setColor(UtilsGeneral.convertStringToIntegerColor(_background_color_setting.value));
         }
@@ -210,9 +211,9 @@ public class DWA24_Builder extends WatchFaceBuilder {
         // The name is lower-cased before the check, so the custom key matches only while it holds
         // no upper-case letters.
         if (_watchfaceAmbiantModeSetting.name.toLowerCase().contains(KeysStringHandler.getInstance().KEY_AMBIANT_MODE_CUSTOM)) {
-            watchface_ambiant_type = 1;
+            watchface_ambiant_type = KeysInteger.KEYS_AMBIANT_TYPE_CUSTOM;
         } else {
-            watchface_ambiant_type = 2;
+            watchface_ambiant_type = KeysInteger.KEYS_AMBIANT_TYPE_DEFAULT;
             // For a preset ambient mode the name must start with a number before its first
             // underscore. A non-numeric prefix throws NumberFormatException.
             watchface_ambiant_key = Integer.parseInt(_watchfaceAmbiantModeSetting.name.split("_")[0]);
@@ -222,7 +223,7 @@ public class DWA24_Builder extends WatchFaceBuilder {
 
     private void initArtAssets() {
 
-        clock_shape = AppPreferenceManagerHandler.getClockShape(context) == 2 ? "rect" : "round";
+        clock_shape = AppPreferenceManagerHandler.getClockShape(context) == KeysInteger.KEY_CLOCK_SHAPE_RECT ? "rect" : "round";
 
         img_background = _WearUIElementHandler.getImageBitmapByName("img_background");
         img_background_with_material = _WearUIElementHandler.getImageBitmapByName("img_background_with_material");
@@ -257,8 +258,8 @@ public class DWA24_Builder extends WatchFaceBuilder {
         img_needle_minute_ambient = _WearUIElementHandler.resizeImage(context, img_needle_minute_ambient, 640, 640);
         img_needle_second = _WearUIElementHandler.resizeImage(context, img_needle_second, 640, 640);
 
-        // Shape 1 clips both backgrounds to a circle. Other shapes keep the full square image.
-        if (AppPreferenceManagerHandler.getClockShape(context) == 1) {
+        // The round shape clips both backgrounds to a circle. Other shapes keep the full square image.
+        if (AppPreferenceManagerHandler.getClockShape(context) == KeysInteger.KEY_CLOCK_SHAPE_ROUND) {
             img_background = WearUIElementHandler.getCirclularBitmap(img_background);
             img_background_with_material = WearUIElementHandler.getCirclularBitmap(img_background_with_material);
         }
@@ -273,10 +274,10 @@ public class DWA24_Builder extends WatchFaceBuilder {
         this.device_canvas_height = device_canvas_height;
         this.canvas = canvas;
         calculateWearDimention();
-        // Ambient type 2 uses the shared preset renderer with the parsed key. Type 1 draws this
-        // face's own ambient images.
+        // The default ambient type uses the shared preset renderer with the parsed key. The custom
+        // type draws this face's own ambient images.
         if (AppPreferenceManagerHandler.getAmbiantModeStatus(context, watchface_id)) {
-            if (watchface_ambiant_type == 2) {
+            if (watchface_ambiant_type == KeysInteger.KEYS_AMBIANT_TYPE_DEFAULT) {
                 AmbiantModeHandler.drawDefaultAmbiant(canvas, center_device_canvas_x, center_device_canvas_y, watchface_ambiant_key, watchface_needle_type);
             } else {
                 drawCustomAmbiantMode();
@@ -295,7 +296,7 @@ public class DWA24_Builder extends WatchFaceBuilder {
     }
 
     private void drawAmbiantBackground() {
-        if (AppPreferenceManagerHandler.getClockShape(context) == 2) {
+        if (AppPreferenceManagerHandler.getClockShape(context) == KeysInteger.KEY_CLOCK_SHAPE_RECT) {
             canvas.drawRect(
                     0,
                     0,
@@ -375,10 +376,10 @@ public class DWA24_Builder extends WatchFaceBuilder {
                     WearUIHandler.getUIBuilderInstance(context)._uiUiMappingInfo.getPX(78),
                     SecondckgroundCirclePaint);
 
-            // The sweep starts at -90°, which is 12 o'clock, and always uses mode 1 whatever the
+            // The sweep starts at -90°, which is 12 o'clock, and always sweeps smoothly whatever the
             // chosen needle type.
             canvas.drawArc(ovalForSecond,
-                    -90f, _TimeAngleHandler.getSecondAngleByTimeInterval(_TimeAngleHandler.getTimeInstance().second, 1),
+                    -90f, _TimeAngleHandler.getSecondAngleByTimeInterval(_TimeAngleHandler.getTimeInstance().second, KeysInteger.KEYS_FEATURE_NEEDLETYPE_SMOOTH),
                     false, second_paint);
         }
     }
@@ -433,7 +434,7 @@ public class DWA24_Builder extends WatchFaceBuilder {
      */
     private void drawDial() {
 
-        if (AppPreferenceManagerHandler.getClockShape(context) == 2) {
+        if (AppPreferenceManagerHandler.getClockShape(context) == KeysInteger.KEY_CLOCK_SHAPE_RECT) {
             canvas.drawBitmap(img_dial_square, 0, 0, AntialiasHandler.getAntialiasInstance());
         } else {
             canvas.drawBitmap(img_dial_round, 0, 0, AntialiasHandler.getAntialiasInstance());
@@ -545,13 +546,13 @@ public class DWA24_Builder extends WatchFaceBuilder {
             @Override
             public void onReceive(Context context, Intent intent) {
                 int action_type = intent.getExtras().getInt(KeysStringHandler.getInstance().KEY_BROADCAST_ACTION_DATA_UPDATE_TYPE);
-                // Type 1 refreshes the phone battery and type 2 the watch battery. Other values
-                // are ignored.
+                // Device battery updates refresh the phone battery and wear battery updates the
+                // watch battery. Other values are ignored.
                 switch (action_type) {
-                    case 1:
+                    case KeysInteger.KEY_BROADCAST_DATA_UPDATE_TYPE_DEVICE_BATTERY:
                         BatteryManager.getInstance(context).initBatteryInfo_Device();
                         break;
-                    case 2:
+                    case KeysInteger.KEY_BROADCAST_DATA_UPDATE_TYPE_WEAR_BATTERY:
                         BatteryManager.getInstance(context).initBatteryInfo_Wear();
                         break;
                 }

@@ -11,6 +11,7 @@ import android.view.View;
 
 import com.app.wearwatchface.R;
 import com.app.wearwatchface.adapter.MagzineCoverAdapter;
+import com.app.wearwatchface.config.ConfigApp;
 import com.app.wearwatchface.config.ConfigMarket;
 import com.app.wearwatchface.handler.AlertDialogHandler;
 import com.app.wearwatchface.handler.AppContentHandler;
@@ -84,7 +85,7 @@ StrictMode.setThreadPolicy(policy);
 	    RestClientHandler.fetchWatchAdInfo(this);
 	    // If the Wear companion package is not installed, the install prompt is shown; otherwise
 	    // the instruction dialog is shown.
-	    if (!UtilsMarket.appInstalledOrNot(this,"com.google.android.wearable.app")) {
+	    if (!UtilsMarket.appInstalledOrNot(this,ConfigApp.PACKAGE_ANDROID_WEAR_APP)) {
             AlertDialogHandler.showAndroidWearInstallationDialog(this, _DialogResources._default_dialog_1_resources,this);
         }else {
             AlertDialogHandler.showInstructionDialog(this, _DialogResources._default_dialog_2_resources,this);
@@ -105,10 +106,10 @@ StrictMode.setThreadPolicy(policy);
 	
 	private void initFragment() {
 	    switch (KEY_MAGAZINE_BUNDLE_DATA_TYPE) {
-        case 1:
+        case KeysInteger.KEY_MAGAZINE_REDIRECTTYPE_PARTICIPATE:
             FragmentRedirectHandler.onMagazineCreateFragment(this, _DialogResources, this);
             break;
-        case 2:
+        case KeysInteger.KEY_MAGAZINE_REDIRECTTYPE_VIEWRESULTS:
             FragmentRedirectHandler.onMagazineFeaturedFragment(this, _DialogResources, this);
             break;
         default:
@@ -135,13 +136,13 @@ StrictMode.setThreadPolicy(policy);
 			@Override
 			public void onReceive(Context context, Intent intent) {
 				int action_type = intent.getExtras().getInt(KeysStringHandler.getInstance().KEY_BROADCAST_ACTION_DATA_UPDATE_TYPE);
-				// Type 2 refreshes the watch ads and type 5 refreshes the weather data. Every
+				// Watch ad updates refresh the ads and weather updates the weather data. Every
 				// other type is ignored.
 				switch (action_type) {
-                    case 2:
+                    case KeysInteger.KEY_BROADCAST_ACTION_UPDATE_WATCHAD:
                         onWatchAdUpdate();
                         break;
-                    case 5:
+                    case KeysInteger.KEY_BROADCAST_DATA_UPDATE_TYPE_WEATHER:
                         AppContentHandler.updateWeatherData(HomeActivity.this,_DialogResources._weather_setting_resources);
                         break;
 
@@ -331,9 +332,9 @@ StrictMode.setThreadPolicy(policy);
 		    RedirectHandler.redirectGooglePlusSocialPage(this);
 			break;
 		case R.id.container_fragment_app_setting_menu_shop_enter:
-		    switch (5) {
-            case 5:
-                UtilsMarket.openAllAppsOfDeveloperWithMarket(HomeActivity.this, 2, "", ConfigMarket.DEVELOPER_NAME_DROIIPD, ConfigMarket.URL_DEVELOPER_DROIIPD_GOOGLEPLAY, "");
+		    switch (ConfigApp.DEVELOPER) {
+            case KeysInteger.KEY_DEVELOPER_DROIIPD:
+                UtilsMarket.openAllAppsOfDeveloperWithMarket(HomeActivity.this, ConfigMarket.MARKETPLACE, "", ConfigMarket.DEVELOPER_NAME_DROIIPD, ConfigMarket.URL_DEVELOPER_DROIIPD_GOOGLEPLAY, "");
                 break;
             default:
                 break;
@@ -376,9 +377,9 @@ StrictMode.setThreadPolicy(policy);
 	 * settings 3 → 0. Selecting the tab that is already current does nothing.
 	 */
 	private void onWatchfaceTabClick() {
-	    if (current_tab_selected!=1) {
+	    if (current_tab_selected!=KeysInteger.KEY_TAB_WATCHFACESETTING) {
 	        setAllTabToDefault();
-            current_tab_selected = 1;
+            current_tab_selected = KeysInteger.KEY_TAB_WATCHFACESETTING;
             _HomeResources.img_btn_home_footer_watchface.setBackground(AppUIDrawableHandler.getWatchfaceSetting(HomeActivity.this, true));
             _HomeResources.container_btn_home_footer_watchface.setBackground(AppUIDrawableHandler.getFooterButtonSelector(HomeActivity.this, true));
             FragmentUtils.showFragment(HomeActivity.this, 2);
@@ -386,12 +387,12 @@ StrictMode.setThreadPolicy(policy);
 	}
 	
     private void onMoreDesignTabClick() {
-        if (current_tab_selected!=2) {
+        if (current_tab_selected!=KeysInteger.KEY_TAB_MOREDESIGN) {
             // The more designs tab opens only when at least one watch ad is stored. Otherwise a
             // toast is shown and the current tab stays selected.
             if(DatabaseHandler.getDatabaseInstance(HomeActivity.this).getAllWatchAdInfoCount()>0){
             setAllTabToDefault();
-            current_tab_selected = 2;
+            current_tab_selected = KeysInteger.KEY_TAB_MOREDESIGN;
             _HomeResources.img_btn_home_footer_moredesign.setBackground(AppUIDrawableHandler.getFooterMoreDesign(HomeActivity.this, true));
             _HomeResources.container_btn_home_footer_moredesign.setBackground(AppUIDrawableHandler.getFooterButtonSelector(HomeActivity.this, true));
             // When the ad update flag is set, the fragment is re-added rather than just shown.
@@ -408,9 +409,9 @@ StrictMode.setThreadPolicy(policy);
     }
 
 	private void onAppSettingTabClick() {
-	    if (current_tab_selected!=3) {
+	    if (current_tab_selected!=KeysInteger.KEY_TAB_APPSETTING) {
             setAllTabToDefault();
-            current_tab_selected = 3;
+            current_tab_selected = KeysInteger.KEY_TAB_APPSETTING;
             _HomeResources.img_btn_home_footer_setting.setBackground(AppUIDrawableHandler.getFooterSetting(HomeActivity.this, true));
             _HomeResources.container_btn_home_footer_setting.setBackground(AppUIDrawableHandler.getFooterButtonSelector(HomeActivity.this, true));
             FragmentUtils.showFragment(HomeActivity.this, 0);

@@ -22,6 +22,7 @@ import com.app.wearwatchface.handler.WearUIElementHandler;
 import com.app.wearwatchface.handler.WearUIHandler;
 import com.app.wearwatchface.helper.BatteryManager;
 import com.app.wearwatchface.helper.WatchFaceBuilder;
+import com.app.wearwatchface.keys.KeysInteger;
 import com.app.wearwatchface.model.CustomizationSettingDecisionInfo;
 import com.app.wearwatchface.model.WatchfaceImageColorSetting;
 import com.module.utilityfunctionlib.UtilsGeneral;
@@ -94,15 +95,16 @@ public class DWA24_Builder extends WatchFaceBuilder {
     int KEY_WATCHFACESETTING_CONFIG_ID_BATTERY_INDEX_0=0;
     int KEY_WATCHFACESETTING_CONFIG_ID_BATTERY = 2;
     /**
-     * Config ids used to look up this face's settings; 100 selects the ambient mode setting.
+     * Config ids used to look up this face's settings; the shared ambient mode id selects the
+     * ambient mode setting.
      */
-    int KEY_WATCHFACESETTING_CONFIG_ID_AMBIANTMODE = 100;
+    int KEY_WATCHFACESETTING_CONFIG_ID_AMBIANTMODE = KeysInteger.KEY_CONFIG_ID_AMBIANT_MODE;
     private Paint battertPW_paint;
     private Typeface typeface_PW;
     private Paint battery_text_paint;
 
     WatchfaceImageColorSetting _watchfaceAmbiantModeSetting;
-    int watchface_ambiant_type=1;//1=custom 2=default
+    int watchface_ambiant_type=KeysInteger.KEYS_AMBIANT_TYPE_CUSTOM;
     int watchface_ambiant_key;
 
     String clock_shape;
@@ -110,9 +112,9 @@ public class DWA24_Builder extends WatchFaceBuilder {
     RectF ovalForSecond;
     RectF ovalForBattery;
     /**
-     * Defaults to 2 until the needle setting is read.
+     * Defaults to tick until the needle setting is read.
      */
-    int watchface_needle_type=2;
+    int watchface_needle_type=KeysInteger.KEYS_FEATURE_NEEDLETYPE_TICK;
 
     @Override
     public void initBuilder(Context mcontext) {
@@ -220,8 +222,8 @@ public class DWA24_Builder extends WatchFaceBuilder {
 
         String _needle_style_value=WatchFaceSettingHandler.getWatchfaceCustomizationSettingChoiceByConfigID(context, watchface_setting_id, KEY_WATCHFACESETTING_CONFIG_ID_NEEDLE_TYPE);
 
-        // "Smooth" (any case) maps to 1; every other choice maps to 2.
-        watchface_needle_type=_needle_style_value.equalsIgnoreCase("Smooth")?1:2;
+        // "Smooth" (any case) maps to the smooth needle; every other choice maps to tick.
+        watchface_needle_type=_needle_style_value.equalsIgnoreCase("Smooth")?KeysInteger.KEYS_FEATURE_NEEDLETYPE_SMOOTH:KeysInteger.KEYS_FEATURE_NEEDLETYPE_TICK;
 
         ArrayList<CustomizationSettingDecisionInfo> list_battery_decision = WatchFaceSettingHandler.getWatchfaceCustomizationSettingDecisionListByConfigID(context, watchface_setting_id, KEY_WATCHFACESETTING_CONFIG_ID_BATTERY);
         // Only the first decision controls the battery display, so the list must not be empty or
@@ -239,9 +241,9 @@ public class DWA24_Builder extends WatchFaceBuilder {
     }
 
     private void renderWatchFaceSetting() {
-        // Only type 1 applies a colour. For other types the paints keep whatever colour they last
-        // had, or the Paint default of black if never set.
-        if (_background_color_setting.type == 1) {
+        // Only the colour type applies a colour. For other types the paints keep whatever colour
+        // they last had, or the Paint default of black if never set.
+        if (_background_color_setting.type == KeysInteger.KEY_DB_THEME_INFO_TYPE_COLOR) {
             mSecondColorPaint.setColor(UtilsGeneral.convertStringToIntegerColor(_background_color_setting.value));
             mCircleColorPaint.setColor(UtilsGeneral.convertStringToIntegerColor(_background_color_setting.value));
         }
@@ -250,10 +252,10 @@ public class DWA24_Builder extends WatchFaceBuilder {
     private void initAmbiantModeSetting() {
         _watchfaceAmbiantModeSetting = WatchFaceSettingHandler.getWatchfaceImageColorSettingByConfigID(context, watchface_setting_id, KEY_WATCHFACESETTING_CONFIG_ID_AMBIANTMODE);
         if (_watchfaceAmbiantModeSetting.name.toLowerCase().contains(KeysStringHandler.getInstance().KEY_AMBIANT_MODE_CUSTOM)) {
-            watchface_ambiant_type = 1;
+            watchface_ambiant_type = KeysInteger.KEYS_AMBIANT_TYPE_CUSTOM;
 
         } else {
-            watchface_ambiant_type = 2;
+            watchface_ambiant_type = KeysInteger.KEYS_AMBIANT_TYPE_DEFAULT;
             // A non-custom ambient name must start with digits before the first underscore, e.g.
             // "3_..." gives key 3. Otherwise parseInt throws NumberFormatException.
             watchface_ambiant_key = Integer.parseInt(_watchfaceAmbiantModeSetting.name.split("_")[0]);
@@ -262,8 +264,8 @@ public class DWA24_Builder extends WatchFaceBuilder {
 
     private void initArtAssets() {
 
-        // Shape 2 means rect; any other value is treated as round.
-        clock_shape = AppPreferenceManagerHandler.getClockShape(context)==2?"rect":"round";
+        // Only the rect shape gives "rect"; any other value is treated as round.
+        clock_shape = AppPreferenceManagerHandler.getClockShape(context)==KeysInteger.KEY_CLOCK_SHAPE_RECT?"rect":"round";
 
         img_background = _WearUIElementHandler.getImageBitmapByName("img_background");
         img_background_with_material = _WearUIElementHandler.getImageBitmapByName("img_background_with_material");
@@ -303,8 +305,8 @@ public class DWA24_Builder extends WatchFaceBuilder {
         img_needle_second=_WearUIElementHandler.resizeImage(context,img_needle_second,640,640);
 
 
-        // Only shape 1 gets circular-cropped backgrounds; shape 2 keeps them square.
-        if (AppPreferenceManagerHandler.getClockShape(context) == 1) {
+        // Only the round shape gets circular-cropped backgrounds; rect keeps them square.
+        if (AppPreferenceManagerHandler.getClockShape(context) == KeysInteger.KEY_CLOCK_SHAPE_ROUND) {
             img_background = WearUIElementHandler.getCirclularBitmap(img_background);
             img_background_with_material = WearUIElementHandler.getCirclularBitmap(img_background_with_material);
         }
@@ -327,7 +329,7 @@ public class DWA24_Builder extends WatchFaceBuilder {
         // Ambient state is stored per watch face id. Non-custom ambient art is drawn entirely by
         // AmbiantModeHandler.
         if (AppPreferenceManagerHandler.getAmbiantModeStatus(context, watchface_id)) {
-            if (watchface_ambiant_type == 2) {
+            if (watchface_ambiant_type == KeysInteger.KEYS_AMBIANT_TYPE_DEFAULT) {
                 AmbiantModeHandler.drawDefaultAmbiant(canvas, center_device_canvas_x, center_device_canvas_y, watchface_ambiant_key,watchface_needle_type);
             } else {
                 drawCustomAmbiantMode();
@@ -348,7 +350,7 @@ public class DWA24_Builder extends WatchFaceBuilder {
     private void drawAmbiantBackground() {
 
 
-        if (AppPreferenceManagerHandler.getClockShape(context) == 2) {
+        if (AppPreferenceManagerHandler.getClockShape(context) == KeysInteger.KEY_CLOCK_SHAPE_RECT) {
             canvas.drawRect(0, 0, WearUIHandler.getUIBuilderInstance(context)._uiUiMappingInfo.getPX(640), WearUIHandler.getUIBuilderInstance(context)._uiUiMappingInfo.getPY(640), cl_background_ambiant);
         } else {
             canvas.drawCircle(center_device_canvas_x, center_device_canvas_y, WearUIHandler.getUIBuilderInstance(context)._uiUiMappingInfo.getPX(320), cl_background_ambiant);
@@ -417,8 +419,8 @@ public class DWA24_Builder extends WatchFaceBuilder {
             // ovalForSecond.
             canvas.drawCircle(WearUIHandler.getUIBuilderInstance(context)._uiUiMappingInfo.getPX(320), WearUIHandler.getUIBuilderInstance(context)._uiUiMappingInfo.getPY(455), WearUIHandler.getUIBuilderInstance(context)._uiUiMappingInfo.getPX(78) ,SecondckgroundCirclePaint);
             // -90 starts the sweep at 12 o'clock, since canvas angles run clockwise from 3
-            // o'clock. This arc always uses mode 1, whatever needle type is set.
-            canvas.drawArc(ovalForSecond, -90,_TimeAngleHandler.getSecondAngleByTimeInterval(_TimeAngleHandler.getTimeInstance().second,1), false, second_paint);
+            // o'clock. This arc always sweeps smoothly, whatever needle type is set.
+            canvas.drawArc(ovalForSecond, -90,_TimeAngleHandler.getSecondAngleByTimeInterval(_TimeAngleHandler.getTimeInstance().second,KeysInteger.KEYS_FEATURE_NEEDLETYPE_SMOOTH), false, second_paint);
 
         }
 
@@ -480,8 +482,8 @@ public class DWA24_Builder extends WatchFaceBuilder {
     }
 
     private void drawDial() {
-        // Shape 2 uses the square dial; anything else the round one.
-        if (AppPreferenceManagerHandler.getClockShape(context) == 2) {
+        // The rect shape uses the square dial; anything else the round one.
+        if (AppPreferenceManagerHandler.getClockShape(context) == KeysInteger.KEY_CLOCK_SHAPE_RECT) {
             canvas.drawBitmap(img_dial_square, 0, 0, AntialiasHandler.getAntialiasInstance());
         } else {
             canvas.drawBitmap(img_dial_round, 0, 0, AntialiasHandler.getAntialiasInstance());
@@ -518,7 +520,7 @@ public class DWA24_Builder extends WatchFaceBuilder {
 
         canvas.save();
         canvas.translate(center_device_canvas_x, center_device_canvas_y);
-        // The needle type chosen in settings (1 for "Smooth", otherwise 2) only affects this
+        // The needle type chosen in settings (smooth for "Smooth", otherwise tick) only affects this
         // needle, not the second arc.
         canvas.rotate(_TimeAngleHandler.getSecondAngleByTimeInterval(_TimeAngleHandler.getTimeInstance().second,watchface_needle_type));
         canvas.translate(-center_device_canvas_x, -center_device_canvas_y);
@@ -601,14 +603,15 @@ public class DWA24_Builder extends WatchFaceBuilder {
         _watchfaceDataUpdateReciever = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
-                // 1 refreshes the phone battery, 2 the watch battery. Any other value, including
-                // the 0 that getInt returns when the extra is missing, is ignored.
+                // Device battery updates refresh the phone battery, wear battery updates the watch
+                // battery. Any other value, including the 0 that getInt returns when the extra is
+                // missing, is ignored.
                 int action_type = intent.getExtras().getInt(KeysStringHandler.getInstance().KEY_BROADCAST_ACTION_DATA_UPDATE_TYPE);
                 switch (action_type) {
-                    case 1:
+                    case KeysInteger.KEY_BROADCAST_DATA_UPDATE_TYPE_DEVICE_BATTERY:
                         BatteryManager.getInstance(context).initBatteryInfo_Device();
                         break;
-                    case 2:
+                    case KeysInteger.KEY_BROADCAST_DATA_UPDATE_TYPE_WEAR_BATTERY:
                         BatteryManager.getInstance(context).initBatteryInfo_Wear();
                 }
             }
