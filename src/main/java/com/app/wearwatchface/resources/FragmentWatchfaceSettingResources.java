@@ -188,7 +188,7 @@ public class FragmentWatchfaceSettingResources {
 				.findViewById(R.id.container_watchface_pager_footer);
 
 		// Linear Layout
-		full_container_fragment_watchface_setting = (LinearLayout) rootView
+		full_container_fragment_watchface_setting = rootView
 				.findViewById(R.id.full_container_fragment_watchface_setting);
 
 		// This container is only looked up; it gets no builder or styling here.

@@ -35,7 +35,7 @@ public class DWA24_Builder extends WatchFaceBuilder {
      * "DWA24". It is the key for the database lookups and for matching setting broadcasts, so
      * renaming the class changes which settings this face gets.
      */
-    String model_name = this.getClass().getSimpleName().toString().split("_")[0];
+    String model_name = this.getClass().getSimpleName().split("_")[0];
 
     int KEY_WATCHFACESETTING_CONFIG_ID_NEEDLE_TYPE = 1;
 

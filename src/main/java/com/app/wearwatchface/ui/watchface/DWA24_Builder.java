@@ -68,7 +68,7 @@ public class DWA24_Builder extends WatchFaceBuilder {
      * "DWA24". It keys the database lookups and the broadcast filter, so renaming the class
      * changes which settings are found.
      */
-    String model_name = this.getClass().getSimpleName().toString().split("_")[ 0 ];
+    String model_name = this.getClass().getSimpleName().split("_")[ 0 ];
 
     private int watchface_id;
     int watchface_setting_id;
@@ -220,10 +220,8 @@ public class DWA24_Builder extends WatchFaceBuilder {
         watchface_setting_id=DatabaseHandler.getDatabaseInstance(context).getWatchFaceSettingIDByWatchfaceID(DatabaseHandler.getDatabaseInstance(context).getWatchFaceIdByModel(model_name));
 
 
-        String _needle_style_value=WatchFaceSettingHandler.getWatchfaceCustomizationSettingChoiceByConfigID(context, watchface_setting_id, KEY_WATCHFACESETTING_CONFIG_ID_NEEDLE_TYPE);
-
         // "Smooth" (any case) maps to the smooth needle; every other choice maps to tick.
-        watchface_needle_type=_needle_style_value.equalsIgnoreCase("Smooth")?KeysInteger.KEYS_FEATURE_NEEDLETYPE_SMOOTH:KeysInteger.KEYS_FEATURE_NEEDLETYPE_TICK;
+        watchface_needle_type=WatchFaceSettingHandler.getWatchfaceCustomizationSettingChoiceByConfigID(context, watchface_setting_id, KEY_WATCHFACESETTING_CONFIG_ID_NEEDLE_TYPE).equalsIgnoreCase("Smooth")?KeysInteger.KEYS_FEATURE_NEEDLETYPE_SMOOTH:KeysInteger.KEYS_FEATURE_NEEDLETYPE_TICK;
 
         ArrayList<CustomizationSettingDecisionInfo> list_battery_decision = WatchFaceSettingHandler.getWatchfaceCustomizationSettingDecisionListByConfigID(context, watchface_setting_id, KEY_WATCHFACESETTING_CONFIG_ID_BATTERY);
         // Only the first decision controls the battery display, so the list must not be empty or
@@ -387,8 +385,8 @@ public class DWA24_Builder extends WatchFaceBuilder {
 
         // Centre of the device canvas, e.g. 400 x 400 gives (200, 200); all needle rotations pivot
         // here.
-        center_device_canvas_x = (float) device_canvas_width / (float) 2;
-        center_device_canvas_y = (float) device_canvas_height / (float) 2;
+        center_device_canvas_x = device_canvas_width / 2f;
+        center_device_canvas_y = device_canvas_height / 2f;
 
     }
 
@@ -470,7 +468,7 @@ public class DWA24_Builder extends WatchFaceBuilder {
                 // The wear gauge works the other way round. It lays a black 158 degree track
                 // first, then fills grey from 100 degrees upward. At 50% the grey sweep is 79
                 // degrees.
-                canvas.drawArc(ovalForBattery,100,(float)(158),false, batteryPaintDrawing);
+                canvas.drawArc(ovalForBattery,100,158,false, batteryPaintDrawing);
                 canvas.drawArc(ovalForBattery, 100,(float)(batteryActual*1.58), false, batteryPaint);
 
             } else {
@@ -578,7 +576,7 @@ public class DWA24_Builder extends WatchFaceBuilder {
 
     @Override
     public void registerWatchfaceSettingUpdateReciever() {
-        IntentFilter intentFilter = new IntentFilter(com.app.wearwatchface.handler.KeysStringHandler.getInstance().KEY_BROADCAST_ACTION_WATCHFACE_SETTING);
+        IntentFilter intentFilter = new IntentFilter(KeysStringHandler.getInstance().KEY_BROADCAST_ACTION_WATCHFACE_SETTING);
 
         _watchfaceSettingUpdateReciever = new BroadcastReceiver() {
             @Override
@@ -598,7 +596,7 @@ public class DWA24_Builder extends WatchFaceBuilder {
     @Override
     public void registerDataUpdateReciever() {
 
-        IntentFilter intentFilter = new IntentFilter(com.app.wearwatchface.handler.KeysStringHandler.getInstance().KEY_BROADCAST_ACTION_DATA_UPDATE_RECIEVER);
+        IntentFilter intentFilter = new IntentFilter(KeysStringHandler.getInstance().KEY_BROADCAST_ACTION_DATA_UPDATE_RECIEVER);
 
         _watchfaceDataUpdateReciever = new BroadcastReceiver() {
             @Override
