@@ -58,9 +58,9 @@ public class DWA24_Builder extends WatchFaceBuilder {
     private Paint cl_background_ambiant;
     private int watchface_id;
     private Typeface typeface_PW;
-    private Paint battertPW_paint;
+    private Paint batteryPW_paint;
     private Paint battery_text_paint;
-    Paint SecondckgroundCirclePaint;
+    Paint secondBackgroundCirclePaint;
     RectF ovalForSecond;
     RectF ovalForBattery;
     boolean battery_display;
@@ -103,12 +103,12 @@ public class DWA24_Builder extends WatchFaceBuilder {
     }
 
     private void initPaintAssets() {
-        SecondckgroundCirclePaint = new Paint();
-        SecondckgroundCirclePaint.setStyle(Paint.Style.STROKE);
-        SecondckgroundCirclePaint.setStrokeWidth(WearUIHandler.getUIBuilderInstance(context)._uiUiMappingInfo.getPY(7));
-        SecondckgroundCirclePaint.setColor(Color.BLACK);
-        SecondckgroundCirclePaint.setFlags(Paint.ANTI_ALIAS_FLAG);
-        SecondckgroundCirclePaint.setAntiAlias(true);
+        secondBackgroundCirclePaint = new Paint();
+        secondBackgroundCirclePaint.setStyle(Paint.Style.STROKE);
+        secondBackgroundCirclePaint.setStrokeWidth(WearUIHandler.getUIBuilderInstance(context)._uiUiMappingInfo.getPY(7));
+        secondBackgroundCirclePaint.setColor(Color.BLACK);
+        secondBackgroundCirclePaint.setFlags(Paint.ANTI_ALIAS_FLAG);
+        secondBackgroundCirclePaint.setAntiAlias(true);
 
         second_paint = new Paint();
         second_paint.setAntiAlias(true);
@@ -129,13 +129,13 @@ public class DWA24_Builder extends WatchFaceBuilder {
         batteryPaintDrawing.setStrokeWidth(WearUIHandler.getUIBuilderInstance(context)._uiUiMappingInfo.getPY(7));
 
 
-        battertPW_paint = new Paint();
-        battertPW_paint.setFlags(Paint.ANTI_ALIAS_FLAG);
-        battertPW_paint.setTextSize(WearUIHandler.getUIBuilderInstance(context)._uiUiMappingInfo.getPY(25));
-        battertPW_paint.setTypeface(typeface_PW);
-        battertPW_paint.setTextAlign(Paint.Align.CENTER);
-        battertPW_paint.setAntiAlias(true);
-        battertPW_paint.setColor(Color.WHITE);
+        batteryPW_paint = new Paint();
+        batteryPW_paint.setFlags(Paint.ANTI_ALIAS_FLAG);
+        batteryPW_paint.setTextSize(WearUIHandler.getUIBuilderInstance(context)._uiUiMappingInfo.getPY(25));
+        batteryPW_paint.setTypeface(typeface_PW);
+        batteryPW_paint.setTextAlign(Paint.Align.CENTER);
+        batteryPW_paint.setAntiAlias(true);
+        batteryPW_paint.setColor(Color.WHITE);
 
         ovalForSecond = new RectF();
         float radiusForSecond = WearUIHandler.getUIBuilderInstance(context)._uiUiMappingInfo.getPX(78);
@@ -374,7 +374,7 @@ public class DWA24_Builder extends WatchFaceBuilder {
                     WearUIHandler.getUIBuilderInstance(context)._uiUiMappingInfo.getPX(320),
                     WearUIHandler.getUIBuilderInstance(context)._uiUiMappingInfo.getPY(455),
                     WearUIHandler.getUIBuilderInstance(context)._uiUiMappingInfo.getPX(78),
-                    SecondckgroundCirclePaint);
+                    secondBackgroundCirclePaint);
 
             // The sweep starts at -90°, which is 12 o'clock, and always sweeps smoothly whatever the
             // chosen needle type.
@@ -391,7 +391,7 @@ public class DWA24_Builder extends WatchFaceBuilder {
      */
     private void drawMobileBatteryHalfCircle() {
         if(battery_display) {
-            canvas.drawText("P", WearUIHandler.getUIBuilderInstance(context)._uiUiMappingInfo.getPX(337), WearUIHandler.getUIBuilderInstance(context)._uiUiMappingInfo.getPY(505), battertPW_paint);
+            canvas.drawText("P", WearUIHandler.getUIBuilderInstance(context)._uiUiMappingInfo.getPX(337), WearUIHandler.getUIBuilderInstance(context)._uiUiMappingInfo.getPY(505), batteryPW_paint);
 
             // "x" or "?" means no reading, so that text is shown instead of the arc. Any other
             // text must parse as an integer or NumberFormatException is thrown.
@@ -414,7 +414,7 @@ public class DWA24_Builder extends WatchFaceBuilder {
      */
     private void drawWearBatteryHalfCircle() {
         if(battery_display) {
-            canvas.drawText("W", WearUIHandler.getUIBuilderInstance(context)._uiUiMappingInfo.getPX(304), WearUIHandler.getUIBuilderInstance(context)._uiUiMappingInfo.getPY(424), battertPW_paint);
+            canvas.drawText("W", WearUIHandler.getUIBuilderInstance(context)._uiUiMappingInfo.getPX(304), WearUIHandler.getUIBuilderInstance(context)._uiUiMappingInfo.getPY(424), batteryPW_paint);
             if( !BatteryManager.getInstance(context).getWearBatteryPercentageForText().equalsIgnoreCase("x") &&
                     !BatteryManager.getInstance(context).getWearBatteryPercentageForText().equalsIgnoreCase("?")
                     ) {

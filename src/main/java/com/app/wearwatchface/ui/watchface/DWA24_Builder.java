@@ -53,7 +53,7 @@ public class DWA24_Builder extends WatchFaceBuilder {
     private Paint batteryPaint;
     Paint batteryPaintDrawing;
 
-    Paint SecondckgroundCirclePaint;
+    Paint secondBackgroundCirclePaint;
 
     /*Ambiant Arts*/
     private Bitmap img_dial_ambient;
@@ -99,7 +99,7 @@ public class DWA24_Builder extends WatchFaceBuilder {
      * ambient mode setting.
      */
     int KEY_WATCHFACESETTING_CONFIG_ID_AMBIANTMODE = KeysInteger.KEY_CONFIG_ID_AMBIANT_MODE;
-    private Paint battertPW_paint;
+    private Paint batteryPW_paint;
     private Typeface typeface_PW;
     private Paint battery_text_paint;
 
@@ -147,14 +147,14 @@ public class DWA24_Builder extends WatchFaceBuilder {
     private void initPaintAssets() {
 
 
-        SecondckgroundCirclePaint=new Paint();
-        SecondckgroundCirclePaint.setStyle(Paint.Style.STROKE);
+        secondBackgroundCirclePaint=new Paint();
+        secondBackgroundCirclePaint.setStyle(Paint.Style.STROKE);
         // Same stroke width as second_paint, so the black ring fully sits under the grey seconds
         // arc.
-        SecondckgroundCirclePaint.setStrokeWidth(WearUIHandler.getUIBuilderInstance(context)._uiUiMappingInfo.getPY(7));
-        SecondckgroundCirclePaint.setColor(Color.BLACK);
-        SecondckgroundCirclePaint.setFlags(Paint.ANTI_ALIAS_FLAG);
-        SecondckgroundCirclePaint.setAntiAlias(true);
+        secondBackgroundCirclePaint.setStrokeWidth(WearUIHandler.getUIBuilderInstance(context)._uiUiMappingInfo.getPY(7));
+        secondBackgroundCirclePaint.setColor(Color.BLACK);
+        secondBackgroundCirclePaint.setFlags(Paint.ANTI_ALIAS_FLAG);
+        secondBackgroundCirclePaint.setAntiAlias(true);
 
         second_paint = new Paint();
         second_paint.setAntiAlias(true);
@@ -177,17 +177,17 @@ public class DWA24_Builder extends WatchFaceBuilder {
         // exactly.
         batteryPaintDrawing.setStrokeWidth(WearUIHandler.getUIBuilderInstance(context)._uiUiMappingInfo.getPY(7));
 
-        battertPW_paint=new Paint();
-        battertPW_paint.setFlags(Paint.ANTI_ALIAS_FLAG);
-        battertPW_paint.setTextSize(WearUIHandler.getUIBuilderInstance(context)._uiUiMappingInfo.getPY(25));
-        battertPW_paint.setTypeface(typeface_PW);
-        battertPW_paint.setTextAlign(Paint.Align.CENTER);
-        battertPW_paint.setAntiAlias(true);
-        battertPW_paint.setColor(Color.WHITE);
+        batteryPW_paint=new Paint();
+        batteryPW_paint.setFlags(Paint.ANTI_ALIAS_FLAG);
+        batteryPW_paint.setTextSize(WearUIHandler.getUIBuilderInstance(context)._uiUiMappingInfo.getPY(25));
+        batteryPW_paint.setTypeface(typeface_PW);
+        batteryPW_paint.setTextAlign(Paint.Align.CENTER);
+        batteryPW_paint.setAntiAlias(true);
+        batteryPW_paint.setColor(Color.WHITE);
 
         ovalForSecond = new RectF();
 
-        float raduis= WearUIHandler.getUIBuilderInstance(context)._uiUiMappingInfo.getPX(78);
+        float radiusForSecond= WearUIHandler.getUIBuilderInstance(context)._uiUiMappingInfo.getPX(78);
 
         battery_text_paint=new Paint();
         battery_text_paint.setFlags(Paint.ANTI_ALIAS_FLAG);
@@ -200,14 +200,14 @@ public class DWA24_Builder extends WatchFaceBuilder {
 
         // Bounding box of a radius-78 circle centred at design point (320, 455), the sub-dial
         // holding the seconds arc.
-        ovalForSecond.set(WearUIHandler.getUIBuilderInstance(context)._uiUiMappingInfo.getPX(320) - raduis, WearUIHandler.getUIBuilderInstance(context)._uiUiMappingInfo.getPY(455) - raduis, WearUIHandler.getUIBuilderInstance(context)._uiUiMappingInfo.getPX(320) + raduis, WearUIHandler.getUIBuilderInstance(context)._uiUiMappingInfo.getPY(455) + raduis);
+        ovalForSecond.set(WearUIHandler.getUIBuilderInstance(context)._uiUiMappingInfo.getPX(320) - radiusForSecond, WearUIHandler.getUIBuilderInstance(context)._uiUiMappingInfo.getPY(455) - radiusForSecond, WearUIHandler.getUIBuilderInstance(context)._uiUiMappingInfo.getPX(320) + radiusForSecond, WearUIHandler.getUIBuilderInstance(context)._uiUiMappingInfo.getPY(455) + radiusForSecond);
 
 
         ovalForBattery=new RectF();
-        float battery_raduis= WearUIHandler.getUIBuilderInstance(context)._uiUiMappingInfo.getPX(60);
+        float radiusForBattery= WearUIHandler.getUIBuilderInstance(context)._uiUiMappingInfo.getPX(60);
 
         // Same centre as the seconds ring but radius 60, so the battery gauges sit inside it.
-        ovalForBattery.set(WearUIHandler.getUIBuilderInstance(context)._uiUiMappingInfo.getPX(320) - battery_raduis, WearUIHandler.getUIBuilderInstance(context)._uiUiMappingInfo.getPY(455) - battery_raduis,  WearUIHandler.getUIBuilderInstance(context)._uiUiMappingInfo.getPX(320) +battery_raduis,  WearUIHandler.getUIBuilderInstance(context)._uiUiMappingInfo.getPY(455) + battery_raduis);
+        ovalForBattery.set(WearUIHandler.getUIBuilderInstance(context)._uiUiMappingInfo.getPX(320) - radiusForBattery, WearUIHandler.getUIBuilderInstance(context)._uiUiMappingInfo.getPY(455) - radiusForBattery,  WearUIHandler.getUIBuilderInstance(context)._uiUiMappingInfo.getPX(320) +radiusForBattery,  WearUIHandler.getUIBuilderInstance(context)._uiUiMappingInfo.getPY(455) + radiusForBattery);
     }
 
     private void initSetting() {
@@ -415,7 +415,7 @@ public class DWA24_Builder extends WatchFaceBuilder {
 
             // A black ring behind the seconds arc with the same centre and radius as
             // ovalForSecond.
-            canvas.drawCircle(WearUIHandler.getUIBuilderInstance(context)._uiUiMappingInfo.getPX(320), WearUIHandler.getUIBuilderInstance(context)._uiUiMappingInfo.getPY(455), WearUIHandler.getUIBuilderInstance(context)._uiUiMappingInfo.getPX(78) ,SecondckgroundCirclePaint);
+            canvas.drawCircle(WearUIHandler.getUIBuilderInstance(context)._uiUiMappingInfo.getPX(320), WearUIHandler.getUIBuilderInstance(context)._uiUiMappingInfo.getPY(455), WearUIHandler.getUIBuilderInstance(context)._uiUiMappingInfo.getPX(78) ,secondBackgroundCirclePaint);
             // -90 starts the sweep at 12 o'clock, since canvas angles run clockwise from 3
             // o'clock. This arc always sweeps smoothly, whatever needle type is set.
             canvas.drawArc(ovalForSecond, -90,_TimeAngleHandler.getSecondAngleByTimeInterval(_TimeAngleHandler.getTimeInstance().second,KeysInteger.KEYS_FEATURE_NEEDLETYPE_SMOOTH), false, second_paint);
@@ -432,7 +432,7 @@ public class DWA24_Builder extends WatchFaceBuilder {
 
 
             // The label is drawn even when the value is not numeric.
-            canvas.drawText("P", WearUIHandler.getUIBuilderInstance(context)._uiUiMappingInfo.getPX(337), WearUIHandler.getUIBuilderInstance(context)._uiUiMappingInfo.getPY(505), battertPW_paint);
+            canvas.drawText("P", WearUIHandler.getUIBuilderInstance(context)._uiUiMappingInfo.getPX(337), WearUIHandler.getUIBuilderInstance(context)._uiUiMappingInfo.getPY(505), batteryPW_paint);
             // "x" and "?" are the only non-numeric values handled; they are printed as text
             // instead of a gauge. Any other non-numeric text makes parseInt throw.
             if (!BatteryManager.getInstance(context).getDeviceBatteryPercentageForText().equalsIgnoreCase("x")&& !BatteryManager.getInstance(context).getDeviceBatteryPercentageForText().equalsIgnoreCase("?")) {
@@ -462,7 +462,7 @@ public class DWA24_Builder extends WatchFaceBuilder {
 
         if(battery_display) {
 
-            canvas.drawText("W", WearUIHandler.getUIBuilderInstance(context)._uiUiMappingInfo.getPX(304), WearUIHandler.getUIBuilderInstance(context)._uiUiMappingInfo.getPY(424), battertPW_paint);
+            canvas.drawText("W", WearUIHandler.getUIBuilderInstance(context)._uiUiMappingInfo.getPX(304), WearUIHandler.getUIBuilderInstance(context)._uiUiMappingInfo.getPY(424), batteryPW_paint);
             if (!BatteryManager.getInstance(context).getWearBatteryPercentageForText().equalsIgnoreCase("x") && !BatteryManager.getInstance(context).getWearBatteryPercentageForText().equalsIgnoreCase("?")) {
                 int batteryActual = Integer.parseInt(BatteryManager.getInstance(context).getWearBatteryPercentageForText());
                 // The wear gauge works the other way round. It lays a black 158 degree track
